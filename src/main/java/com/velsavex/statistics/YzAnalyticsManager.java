@@ -75,7 +75,7 @@ public class YzAnalyticsManager {
      * Non-null while a connect is in flight and reset to null in onPostExecute; connect() relies
      * on this to drop overlapping calls.
      */
-    public static AsyncTask connectTask = null;
+    public static AsyncTask<Void, Void, Boolean> connectTask = null;
 
     public static boolean isRegisterListener = false;
 

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's BannerCallback (ad services are not rebuilt): the app calls none of its members.
+package sdk.core.callback;
+
+public interface BannerCallback {
+}
