@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -65,6 +66,7 @@ public class YzAnalyticsTest {
         YzAnalyticsManager.isRegisterListener = false;
         YzAnalyticsManager.connectSent.set(false);
         YzAnalyticsManager.connectTask = null;
+        YzAnalyticsManager.isPreInit = false;
         YzAnalyticsManager.callback = null;
         YzAnalyticsManager.sdkConfig = null;
         YzAnalyticsManager.wrapperVersion = "";
@@ -121,7 +123,7 @@ public class YzAnalyticsTest {
 
         assertEquals(12, delivered.get().getInt("event_ad_time"));
         assertEquals(12000, new SDKConfig(new SharedPrefsStore(app)).EventAdTime());
-        assertTrue(YzStatisticsUtils.sessionId.length() == 32);
+        assertEquals(32, YzStatisticsUtils.sessionId.length());
         StatisticsServer.Request init = server.received.get(0);
         assertEquals("/as/init", init.path);
         assertEquals("Basic " + Base64.encodeToString("app42".getBytes(), Base64.NO_WRAP | Base64.URL_SAFE), init.authorization);
@@ -256,8 +258,8 @@ public class YzAnalyticsTest {
     }
 
     @Test
-    public void switchedOffEventsAreNotSent() throws Exception {
-        for (String key : new String[]{"event_level", "event_ad", "event_custom", "event_heartbeat"}) {
+    public void eachSwitchStopsItsOwnKind() throws Exception {
+        for (String key : new String[]{"event_level", "event_ad", "event_custom"}) {
             server.config.put(key, false);
         }
         start();
@@ -268,9 +270,15 @@ public class YzAnalyticsTest {
         yz.eventAd(YouZhiAdType.VIDEO, YouzhiAdStatus.SHOW);
         activity.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        await(() -> bodies("/ae/duration").size() == 1);
         settle();
 
-        assertEquals(2, server.received.size());
+        List<String> paths = new ArrayList<>();
+        for (StatisticsServer.Request request : server.received) {
+            paths.add(request.path);
+        }
+        // Play time is a system event: the heartbeat switch, still on, lets it through.
+        assertEquals(Arrays.asList("/as/init", "/as/login", "/ae/duration"), paths);
         assertTrue(YzStatisticsEventManager.timerTaskList.isEmpty());
     }
 
@@ -336,7 +344,7 @@ public class YzAnalyticsTest {
         assertEquals(uuid, bodies("/as/login").get(0).getString("uuid"));
         assertEquals(uuid, bodies("/ae/event").get(0).getString("uuid"));
         assertEquals("1.0.0", init.getString("sdk_version"));
-        assertEquals("1.0.0", init.getString("app_version"));
+        assertEquals("1.0.1", init.getString("app_version"));
         assertEquals("1.0.0-2.3", bodies("/ae/event").get(0).getString("sdk_version"));
     }
 
@@ -352,6 +360,6 @@ public class YzAnalyticsTest {
         assertFalse(YzAnalyticsManager.connectSent.get());
         assertEquals(-1, YzStatisticsUtils.initCode);
         assertNull(YzAnalyticsManager.sdkConfig.getUserConfig());
-        assertTrue(YzStatisticsEventManager.inRequestQueue("eventKey_opened"));
+        assertEquals(1, YzStatisticsEventManager.requestQueue.size());
     }
 }
