@@ -49,18 +49,7 @@ public class HttpConnection {
      * @return true when the server took the request
      */
     public boolean connect(String url, Map<String, Object> params, Map<String, String> headers) {
-        HttpURLConnection connection = null;
-        try {
-            connection = post(url, params, headers);
-            return connection.getResponseCode() / 100 == 2;
-        } catch (Exception e) {
-            LogUtils.e(TAG, url + " failed: " + e);
-            return false;
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
-        }
+        return init(url, params, headers) != null;
     }
 
     private HttpURLConnection post(String url, Map<String, Object> params, Map<String, String> headers) throws Exception {

@@ -24,12 +24,13 @@ public class YzStatisticsStartup {
 
     public StartupCallback callback;
     public final Context context;
-    public final DataStore store;
     private final AtomicBoolean completed = new AtomicBoolean(false);
 
+    /**
+     * The store is not needed: what the startup gathers is read anew from the device each time.
+     */
     public YzStatisticsStartup(Context context, DataStore store) {
         this.context = context;
-        this.store = store;
     }
 
     public void doStartup() {
