@@ -18,12 +18,15 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 public class StatisticsServer {
 
     /** The config that /as/init and /as/login answer; a test may change it. */
     public final Map<String, Object> config = Collections.synchronizedMap(new LinkedHashMap<String, Object>());
     public final List<Request> received = Collections.synchronizedList(new ArrayList<Request>());
+    /** While set, each answer waits until it is counted down (stop does); a test may set it. */
+    public volatile CountDownLatch hold;
     private final Map<String, Integer> uids = new HashMap<>();
     private final HttpServer server;
 
@@ -61,6 +64,9 @@ public class StatisticsServer {
     }
 
     public void stop() {
+        if (hold != null) {
+            hold.countDown();
+        }
         server.stop(0);
     }
 
@@ -84,6 +90,9 @@ public class StatisticsServer {
         try {
             JSONObject body = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             received.add(new Request(path, exchange.getRequestHeaders().getFirst("Authorization"), body));
+            if (hold != null) {
+                hold.await();
+            }
             answer.put("code", 0);
             if (path.equals("/as/init")) {
                 answer.put("data", new JSONObject(config));

@@ -174,19 +174,17 @@ public class YzAnalyticsManager {
         isInit = true;
         startupLock = new Object();
 
-        // Each of these fields is rebuilt only when it is already non-null. On the usual path
-        // preInit has populated them, so they are replaced with fresh instances. If preInit never
-        // ran, they stay null.
-        if (context != null) {
+        // Each of these fields is built here only when preInit has not already built it.
+        if (context == null) {
             context = YzStatisticsUtils.context.getApplicationContext();
         }
-        if (paramProviders != null) {
+        if (paramProviders == null) {
             paramProviders = getStandardParams(context);
         }
-        if (dataStore != null) {
+        if (dataStore == null) {
             dataStore = new SharedPrefsStore(context);
         }
-        if (sdkConfig != null) {
+        if (sdkConfig == null) {
             sdkConfig = new SDKConfig(dataStore);
         }
         YzStatisticsEventManager.setSdkConfig(sdkConfig);
@@ -203,7 +201,7 @@ public class YzAnalyticsManager {
 
 
     public static void preInit() {
-        // Skipped after init, since init relies on the objects created here.
+        // Skipped after init, which has already built the objects created here.
         if (isInit) return;
         LogUtils.e(TAG,"PreInit!!");
         // Requires YzStatisticsUtils.context to be non-null; unlike init, there is no guard here.
@@ -558,9 +556,7 @@ public class YzAnalyticsManager {
 
 
     public static boolean checkConfigKey(String key) {
-        if (sdkConfig != null) {
-
-            // Assumes getUserConfig() is non-null whenever sdkConfig exists.
+        if (sdkConfig != null && sdkConfig.getUserConfig() != null) {
             return sdkConfig.getUserConfig().has(key);
         }
 
@@ -568,7 +564,7 @@ public class YzAnalyticsManager {
     }
 
     public static boolean checkConfigIsNull(String key) {
-        if (sdkConfig != null) {
+        if (sdkConfig != null && sdkConfig.getUserConfig() != null) {
             return sdkConfig.getUserConfig().isNull(key);
         }
 
@@ -614,7 +610,7 @@ public class YzAnalyticsManager {
     public static JSONArray getConfigJSONArrayValue(String key) {
         try {
             if (checkConfigKey(key)) {
-                JSONArray jsonArray = sdkConfig.getUserConfig().getJSONArray(key);
+                JSONArray jsonArray = sdkConfig.getUserConfig().optJSONArray(key);
                 // If the stored value is not an array, it is wrapped as a single string element.
                 if(jsonArray == null){
                     String str = sdkConfig.getUserConfig().getString(key);

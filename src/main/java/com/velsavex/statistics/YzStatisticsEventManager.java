@@ -109,8 +109,9 @@ public class YzStatisticsEventManager {
     public static void processTaskList() {
         LogUtils.i(TAG, "processTaskList");
         if (YzAnalyticsManager.connectSent.get()) {
-            if(timerTaskList.size()>0) {
+            if(timerTaskList.size()>0 && !taskIsRunning) {
                 synchronized (timerTaskList) {
+                    taskIsRunning = true;
                     new YzStatisticsEventManager.EventAdTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             }
@@ -156,7 +157,10 @@ public class YzStatisticsEventManager {
                 } else if (type.equals("eventLevel")) {
                     //移除原有记录
                     removeProcessingRequest(EventKey.getEventKey(value.getLevelNum(), value.getLevelStatus()));
-                    eventLevel(value.getLevelNum(), value.getLevelStatus());
+                    // Sent with the duration measured when it was queued; eventLevel would measure it again.
+                    if (checkEventLevel()) {
+                        new EventRequestTask(value.getLevelNum(), value.getLevelStatus(), value.getDuration()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    }
                 }
 
             }
@@ -596,7 +600,8 @@ public class YzStatisticsEventManager {
                 String url = "http://r.analytics.example/ae/ad";
                 params = YzAnalyticsManager.getStaticParams();
                 JSONArray adArray = new JSONArray();
-                Iterator<EventAdInfo> it = timerTaskList.iterator();
+                List<EventAdInfo> sent = new ArrayList<EventAdInfo>(timerTaskList);
+                Iterator<EventAdInfo> it = sent.iterator();
                 while(it.hasNext()) {
                     EventAdInfo eventAdInfo = it.next();
                     adArray.put(eventAdInfo.toJsonData());
@@ -604,11 +609,11 @@ public class YzStatisticsEventManager {
                 params.put("ad_data", adArray);
                 HttpConnection eventConnection = new HttpConnection();
                 success = eventConnection.connect(url,params,headers);
-                //提交成功 清空监控列表
+                // On success only the events sent are removed; those added during the upload stay.
                 if(success){
-                    timerTaskList.clear();
+                    timerTaskList.removeAll(sent);
                 }
-                returnValue = true;
+                returnValue = success;
             } catch (Exception e) {
                 e.printStackTrace();
                 returnValue = success;
@@ -619,6 +624,7 @@ public class YzStatisticsEventManager {
         @Override
         public void onPostExecute(final Boolean success) {
             LogUtils.d(TAG, "Event Ad onPostExecute " + (success ? "success" : "fail"));
+            taskIsRunning = false;
 
         }
     }
@@ -720,7 +726,7 @@ public class YzStatisticsEventManager {
                     if(!YzStatisticsUtils.isNullOrEmpty(nameValue)) {
                         data.put("event_key", nameValue);
                     }
-                    if(eventValue == null && !(intValue == 0)) {
+                    if(eventValue == null && type.equals("int")) {
                         data.put("event_value", Integer.toString(intValue));
                     }
                     if(eventValue != null) {

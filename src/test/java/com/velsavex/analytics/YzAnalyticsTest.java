@@ -18,6 +18,7 @@ import com.velsavex.configs.YouzhiAdStatus;
 import com.velsavex.statistics.YzAnalyticsManager;
 import com.velsavex.statistics.YzStatisticsEventManager;
 import com.velsavex.statistics.config.SDKConfig;
+import com.velsavex.statistics.params.YzStatisticsParams;
 import com.velsavex.statistics.store.SharedPrefsStore;
 import com.velsavex.statistics.utils.YzStatisticsUtils;
 
@@ -38,6 +39,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -69,12 +71,16 @@ public class YzAnalyticsTest {
         YzAnalyticsManager.isPreInit = false;
         YzAnalyticsManager.callback = null;
         YzAnalyticsManager.sdkConfig = null;
+        YzAnalyticsManager.context = null;
+        YzAnalyticsManager.paramProviders = null;
+        YzAnalyticsManager.dataStore = null;
         YzAnalyticsManager.wrapperVersion = "";
         YzStatisticsEventManager.isInit = false;
         YzStatisticsEventManager.sdkConfig = null;
         YzStatisticsEventManager.requestQueue.clear();
         YzStatisticsEventManager.requestProcessingQueue.clear();
         YzStatisticsEventManager.timerTaskList.clear();
+        YzStatisticsEventManager.taskIsRunning = false;
     }
 
     @After
@@ -139,11 +145,13 @@ public class YzAnalyticsTest {
         await(() -> YzStatisticsUtils.initCode == 0);
         yz.eventWithName("early");
         yz.eventLevel(2, LevelStatus.START);
+        YzStatisticsEventManager.startLevelTime -= 5000;
+        yz.eventLevel(2, LevelStatus.SUCCESS);
 
         yz.init(app, null);
         await(YzAnalyticsManager.connectSent::get);
         yz.init(app, null);
-        await(() -> bodies("/ae/event").size() == 1 && bodies("/ae/glevel").size() == 1);
+        await(() -> bodies("/ae/event").size() == 1 && bodies("/ae/glevel").size() == 2);
         settle();
 
         List<JSONObject> logins = bodies("/as/login");
@@ -157,7 +165,20 @@ public class YzAnalyticsTest {
         JSONObject early = bodies("/ae/event").get(0);
         assertEquals("early", early.getString("event_key"));
         assertEquals(1, early.getInt("uid"));
-        assertEquals(2, bodies("/ae/glevel").get(0).getInt("level_id"));
+        for (JSONObject level : bodies("/ae/glevel")) {
+            assertEquals(2, level.getInt("level_id"));
+            // The duration measured when it was queued, not when the queue is sent.
+            assertEquals(level.getInt("status") == 3 ? 5 : 0, level.optLong("duration"));
+        }
+    }
+
+    @Test
+    public void initWithoutApplicationStageConnects() throws Exception {
+        yz.init(app, null);
+        await(YzAnalyticsManager.connectSent::get);
+
+        assertEquals(-1, bodies("/as/login").get(0).getInt("init"));
+        assertEquals(1, new SharedPrefsStore(app).getInt("YzReferenceId", -1));
     }
 
     @Test
@@ -244,7 +265,7 @@ public class YzAnalyticsTest {
         settle();
         assertTrue(bodies("/ae/ad").isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        await(() -> bodies("/ae/ad").size() == 1 && YzStatisticsEventManager.timerTaskList.isEmpty());
+        await(() -> bodies("/ae/ad").size() == 1 && !YzStatisticsEventManager.taskIsRunning);
 
         JSONObject video = bodies("/ae/ad").get(0).getJSONArray("ad_data").getJSONObject(0);
         assertEquals(3, video.getInt("ad_type"));
@@ -255,6 +276,18 @@ public class YzAnalyticsTest {
         JSONObject parameter = new JSONObject(banner.getString("event_ad"));
         assertEquals("b1", parameter.getString("ad_id"));
         assertEquals(7, parameter.getInt("code"));
+
+        // An event that comes while a batch is being sent waits for the next batch.
+        server.hold = new CountDownLatch(1);
+        yz.eventAd(YouZhiAdType.VIDEO, YouzhiAdStatus.CLICK);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        await(() -> bodies("/ae/ad").size() == 2);
+        yz.eventAd(YouZhiAdType.VIDEO, YouzhiAdStatus.CLOSE);
+        server.hold.countDown();
+        await(() -> YzStatisticsEventManager.timerTaskList.size() < 2);
+        settle();
+        assertEquals(1, YzStatisticsEventManager.timerTaskList.size());
+        assertEquals(6, YzStatisticsEventManager.timerTaskList.get(0).toJsonData().getInt("ad_status"));
     }
 
     @Test
@@ -316,6 +349,7 @@ public class YzAnalyticsTest {
         server.config.put("theme", "dark");
         server.config.put("vip", true);
         server.config.put("rewards", new org.json.JSONArray().put("gold").put("gem"));
+        server.config.put("reward", "gold");
         yz.doApplication(app);
         await(() -> YzStatisticsUtils.initCode == 0);
 
@@ -323,6 +357,7 @@ public class YzAnalyticsTest {
         assertEquals("dark", YzAnalyticsManager.getConfigStrValue("theme"));
         assertTrue(YzAnalyticsManager.getConfigBoolValue("vip"));
         assertEquals("gem", YzAnalyticsManager.getConfigJSONArrayValue("rewards").getString(1));
+        assertEquals("gold", YzAnalyticsManager.getConfigJSONArrayValue("reward").getString(0));
         assertEquals("dark", YzAnalyticsManager.getConfigObjValue("theme"));
         assertEquals(-1, YzAnalyticsManager.getConfigIntValue("absent"));
         assertEquals("", YzAnalyticsManager.getConfigStrValue("absent"));
@@ -346,6 +381,10 @@ public class YzAnalyticsTest {
         assertEquals("1.0.0", init.getString("sdk_version"));
         assertEquals("1.0.1", init.getString("app_version"));
         assertEquals("1.0.0-2.3", bodies("/ae/event").get(0).getString("sdk_version"));
+
+        YzStatisticsParams params = new YzStatisticsParams(new SharedPrefsStore(app), app);
+        params.setYzReferenceID("7");
+        assertEquals(7, params.apply(new HashMap<>()).get("uid"));
     }
 
     @Test
@@ -360,6 +399,7 @@ public class YzAnalyticsTest {
         assertFalse(YzAnalyticsManager.connectSent.get());
         assertEquals(-1, YzStatisticsUtils.initCode);
         assertNull(YzAnalyticsManager.sdkConfig.getUserConfig());
+        assertFalse(YzAnalyticsManager.checkConfigKey("event_ad"));
         assertEquals(1, YzStatisticsEventManager.requestQueue.size());
     }
 }

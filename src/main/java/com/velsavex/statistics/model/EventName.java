@@ -21,6 +21,7 @@ public class EventName {
     private AdEventParameter adEventParameter;
     private int levelNum;
     private LevelStatus levelStatus;
+    private long duration;
 
     public EventName(String name) {
         this.type = "0";
@@ -65,10 +66,11 @@ public class EventName {
     }
 
     /**
-     * The duration is not kept: eventLevel measures it again when the queue is sent.
+     * Keeps the duration measured when the event was queued, so that it is sent as it was.
      */
     public EventName(int levelNum, LevelStatus levelStatus, long duration) {
         this(levelNum, levelStatus);
+        this.duration = duration;
     }
 
     public String getType() {
@@ -109,5 +111,9 @@ public class EventName {
 
     public LevelStatus getLevelStatus() {
         return levelStatus;
+    }
+
+    public long getDuration() {
+        return duration;
     }
 }

@@ -33,8 +33,8 @@ public class YzStatisticsParams extends AParamProvider {
         return "";
     }
     /**
-     * Reads "YzReferenceId" as an int with -1 as the default, while setYzReferenceID stores the
-     * same key as a string.
+     * Reads "YzReferenceId" as an int with -1 as the default, as the login and setYzReferenceID
+     * store it.
      */
     private int getYzReferenceID(){
         return store.getInt("YzReferenceId", -1);
@@ -42,7 +42,7 @@ public class YzStatisticsParams extends AParamProvider {
 
     public void setYzReferenceID(String id)
     {
-        store.putString("YzReferenceId",id);
+        store.putInt("YzReferenceId",Integer.parseInt(id));
     }
 
     /**
