@@ -556,16 +556,18 @@ public class YzAnalyticsManager {
 
 
     public static boolean checkConfigKey(String key) {
-        if (sdkConfig != null && sdkConfig.getUserConfig() != null) {
-            return sdkConfig.getUserConfig().has(key);
+        JSONObject userConfig = sdkConfig != null ? sdkConfig.getUserConfig() : null;
+        if (userConfig != null) {
+            return userConfig.has(key);
         }
 
         return false;
     }
 
     public static boolean checkConfigIsNull(String key) {
-        if (sdkConfig != null && sdkConfig.getUserConfig() != null) {
-            return sdkConfig.getUserConfig().isNull(key);
+        JSONObject userConfig = sdkConfig != null ? sdkConfig.getUserConfig() : null;
+        if (userConfig != null) {
+            return userConfig.isNull(key);
         }
 
         return false;
