@@ -133,7 +133,7 @@ public class YzAnalyticsManager {
     /**
      * Fills the given map in place and returns that same map.
      */
-    public static Map<String, Object> geStatictParams(Map<String, Object> params) {
+    public static Map<String, Object> getStaticParams(Map<String, Object> params) {
         try {
             applyStaticParams(params);
         } catch (Exception e) {
