@@ -213,8 +213,8 @@ public class YzAnalyticsManager {
 
         // Sends the /as/init request on the shared thread pool. Its response code becomes
         // initCode, which ConnectTask later sends and checks.
-        PreInitTask connectTask = new PreInitTask();
-        connectTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        PreInitTask preInitTask = new PreInitTask();
+        preInitTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public static List<ParamProvider> getStandardParams(Context context) {
