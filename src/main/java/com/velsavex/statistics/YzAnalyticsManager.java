@@ -290,15 +290,12 @@ public class YzAnalyticsManager {
 
 
     public static boolean isReadyToConnect() {
-        boolean ready = false;
-
         if (startup == null) {
             return (false);
         }
 
         // True once startup has completed; it is only logged and never gates the connect.
-        ready = startup.completed().get();
-        return (ready);
+        return startup.completed().get();
     }
 
     /**
