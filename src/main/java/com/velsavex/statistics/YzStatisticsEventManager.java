@@ -589,7 +589,6 @@ public class YzStatisticsEventManager {
 
         @Override
         public Boolean doInBackground(Void... args) {
-            boolean returnValue = false;
             boolean success = false;
             LogUtils.d(TAG, "Event Ad Connect");
             try {
@@ -613,12 +612,10 @@ public class YzStatisticsEventManager {
                 if(success){
                     timerTaskList.removeAll(sent);
                 }
-                returnValue = success;
             } catch (Exception e) {
                 e.printStackTrace();
-                returnValue = success;
             }
-            return Boolean.valueOf(returnValue);
+            return success;
         }
 
         @Override
