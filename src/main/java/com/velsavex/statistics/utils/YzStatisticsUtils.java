@@ -133,7 +133,7 @@ public class YzStatisticsUtils {
         isInit = true;
         context = con;
         dataStore = new SharedPrefsStore(con);
-        sdkConfig = new SDKConfig((SharedPrefsStore) dataStore);
+        sdkConfig = new SDKConfig(dataStore);
         if(sdkConfig.getUserConfig() != null)
         {
             LogUtils.d(TAG,"获取到本地缓存的配置：" + sdkConfig.getUserConfig().toString());
@@ -163,7 +163,7 @@ public class YzStatisticsUtils {
         appId = appid;
         channel = channel_id;
         dataStore = new SharedPrefsStore(con);
-        sdkConfig = new SDKConfig((SharedPrefsStore) dataStore);
+        sdkConfig = new SDKConfig(dataStore);
         createSessionId();
     }
     /**
